@@ -33,7 +33,7 @@ public abstract class GuiSpellcastingMixin {
     // Grid dot visibility using draw state
     @Redirect(method = "render", at = @At(
         value = "INVOKE",
-        target = "Lat/petrak/hexcasting/client/render/RenderLib;drawSpot(Lorg/joml/Matrix4f;Lnet/minecraft/util/math/Vec2f;FFFFF)V"))
+        target = "Lat/petrak/hexcasting/client/render/RenderLib;drawSpot(Lorg/joml/Matrix4f;Lnet/minecraft/class_241;FFFFF)V"))
     private void hideInvalidDots(org.joml.Matrix4f mat, class_241 point, float radius, float r, float g, float b, float a) {
         GuiSpellcasting self = (GuiSpellcasting)(Object)this;
         at.petrak.hexcasting.api.casting.math.HexCoord anchor = null;
