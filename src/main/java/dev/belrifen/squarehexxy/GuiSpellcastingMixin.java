@@ -34,9 +34,9 @@ public abstract class GuiSpellcastingMixin {
     @Redirect(method = "render", at = @At(
         value = "INVOKE",
         target = "Lat/petrak/hexcasting/client/render/RenderLib;drawSpot(Lorg/joml/Matrix4f;Lnet/minecraft/class_241;FFFFF)V"))
-    private void hideInvalidDots(org.joml.Matrix4f mat, class_241 point, float radius, float r, float g, float b, float a) {
+    private void hideInvalidDots(Matrix4f mat, class_241 point, float radius, float r, float g, float b, float a) {
         GuiSpellcasting self = (GuiSpellcasting)(Object)this;
-        at.petrak.hexcasting.api.casting.math.HexCoord anchor = null;
+        HexCoord anchor = null;
         try {
             Object state = drawStateField.get(self);
             if (state != null) {
@@ -44,20 +44,20 @@ public abstract class GuiSpellcastingMixin {
                 // States are matched by simple class name; any other state leaves anchor null and
                 // every dot keeps its alpha.
                 if (name.equals("JustStarted")) {
-                    java.lang.reflect.Field startField = state.getClass().getDeclaredField("start");
+                    Field startField = state.getClass().getDeclaredField("start");
                     startField.setAccessible(true);
-                    anchor = (at.petrak.hexcasting.api.casting.math.HexCoord) startField.get(state);
+                    anchor = (HexCoord) startField.get(state);
                 } else if (name.equals("Drawing")) {
-                    java.lang.reflect.Field curField = state.getClass().getDeclaredField("current");
+                    Field curField = state.getClass().getDeclaredField("current");
                     curField.setAccessible(true);
-                    anchor = (at.petrak.hexcasting.api.casting.math.HexCoord) curField.get(state);
+                    anchor = (HexCoord) curField.get(state);
                 }
             }
         } catch (Exception ignored) {}
 
         // Dim the dots at (anchor.q+1, anchor.r+1) and (anchor.q-1, anchor.r-1)
         if (anchor != null) {
-            at.petrak.hexcasting.api.casting.math.HexCoord coord = self.pxToCoord(point);
+            HexCoord coord = self.pxToCoord(point);
             int dq = coord.getQ() - anchor.getQ();
             int dr = coord.getR() - anchor.getR();
             // Of the eight surrounding cells, only these two diagonals are dimmed.
