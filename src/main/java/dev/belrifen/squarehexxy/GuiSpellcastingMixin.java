@@ -34,7 +34,7 @@ public abstract class GuiSpellcastingMixin {
     @Redirect(method = "render", at = @At(
         value = "INVOKE",
         target = "Lat/petrak/hexcasting/client/render/RenderLib;drawSpot(Lorg/joml/Matrix4f;Lnet/minecraft/class_241;FFFFF)V"))
-    private void hideInvalidDots(Matrix4f mat, class_241 point, float radius, float r, float g, float b, float a) {
+    private void dimInvalidDots(Matrix4f mat, class_241 point, float radius, float r, float g, float b, float a) {
         GuiSpellcasting self = (GuiSpellcasting)(Object)this;
         HexCoord anchor = null;
         try {
